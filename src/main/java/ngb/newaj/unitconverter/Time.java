@@ -1,0 +1,300 @@
+package ngb.newaj.unitconverter;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Time screen. It converts the typed number between the units in R.array.time_units and shows an
+ * ad banner unless the stored payment flag is true.
+ */
+public class Time extends e {
+	 EditText inputField;
+	 TextView resultView;
+	 Spinner fromSpinner,toSpinner;
+	 Double inputValue;
+	 Toolbar toolbar;
+	 SharedPreferences prefs;
+	 boolean paymentMade;
+	final String prefsName="myPrefer";
+		private AdView adView;
+
+	 /**
+	  * Recomputes the result from the current text and both spinner selections, then attaches the
+	  * to-unit listener. This runs only from the TextWatcher, so the to-spinner does nothing until
+	  * the first keystroke.
+	  */
+	 public void convert(){
+		
+		 UnitConverter converter= new UnitConverter();
+	        
+	        String inputValStr= inputField.getText().toString();
+	        
+	        // These partial entries would make new Double throw NumberFormatException mid-typing:
+	        // empty, ".", "-", "+", "-." or anything containing "..". They blank the result
+	        // instead of being parsed.
+	        if(inputValStr.equals("")){
+	        	resultView.setText("");
+	        }
+	        else if(inputValStr.equals(".")){
+	        	resultView.setText("");
+	        }
+	        else if(inputValStr.contains("..")){
+	        	resultView.setText("");
+	        }
+	        else if(inputValStr.equals("-")){
+	        	resultView.setText("");
+	        }
+	        else if(inputValStr.equals("+")){
+	        	resultView.setText("");
+	        }
+	        else if(inputValStr.equals("-.")){
+	        	resultView.setText("");
+	        }
+	        else{
+	        	inputValue=new Double(inputValStr);
+				String fromUnit= fromSpinner.getSelectedItem().toString();
+	        	String toUnit=toSpinner.getSelectedItem().toString();
+				Double result=converter.convertTime(inputValue, fromUnit, toUnit);
+				
+				// Double.toString uses scientific notation outside 10^-3 to 10^7. For example,
+				// 12345678.0 shows as "1.2345678E7" and 0.0005 as "5.0E-4".
+				String resultString=Double.toString(result);
+				resultView.setText(resultString);
+	        }
+	        
+        	
+        	//Setting ToSpinner click Listener
+        	toSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+        		// A spinner keeps one listener, so each convert() call replaces this one instead
+        		// of stacking listeners. It repeats the screening and conversion with the new
+        		// to-unit.
+        		@Override
+        		public void onItemSelected(AdapterView<?> parent, View view,
+        				int position, long id) {
+
+        			UnitConverter converter= new UnitConverter();
+        	        
+        	        String inputValStr= inputField.getText().toString();
+        	        
+        	        if(inputValStr.equals("")){
+        	        	resultView.setText("");
+        	        }
+        	        else if(inputValStr.equals(".")){
+        	        	resultView.setText("");
+        	        }
+        	        else if(inputValStr.contains("..")){
+        	        	resultView.setText("");
+        	        }
+        	        else if(inputValStr.equals("-")){
+        	        	resultView.setText("");
+        	        }
+        	        else if(inputValStr.equals("+")){
+        	        	resultView.setText("");
+        	        }
+        	        else if(inputValStr.equals("-.")){
+        	        	resultView.setText("");
+        	        }
+        	        else{
+        	        	inputValue=new Double(inputValStr);
+        				String fromUnit= fromSpinner.getSelectedItem().toString();
+        	        	String toUnit=toSpinner.getSelectedItem().toString();
+        				Double result=converter.convertTime(inputValue, fromUnit, toUnit);
+        				
+        				String resultString=Double.toString(result);
+        				resultView.setText(resultString);
+        	        }
+        		}
+
+				@Override
+				public void onNothingSelected(AdapterView<?> parent) {
+			
+				}
+        	});
+        
+	 }
+	 
+	 /**
+	  * Attaches the from-unit listener. It exists only after the first text change and is replaced
+	  * on each later one.
+	  */
+	 public void setFromUnitListener(){
+		  fromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+
+			@Override
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
+				UnitConverter converter= new UnitConverter();
+	 	        
+	 	        String inputValStr= inputField.getText().toString();
+	 	        
+	 	        if(inputValStr.equals("")){
+	 	        	resultView.setText("");
+	 	        }
+	 	        else if(inputValStr.equals(".")){
+	 	        	resultView.setText("");
+	 	        }
+	 	        else if(inputValStr.contains("..")){
+	 	        	resultView.setText("");
+	 	        }
+	 	        else if(inputValStr.equals("-")){
+	 	        	resultView.setText("");
+	 	        }
+	 	        else if(inputValStr.equals("+")){
+	 	        	resultView.setText("");
+	 	        }
+	 	       else if(inputValStr.equals("-.")){
+	 	        	resultView.setText("");
+	 	        }
+	 	        else{
+	 	        	
+	 	        	inputValue=new Double(inputValStr);
+	 	       
+					String fromUnit= fromSpinner.getSelectedItem().toString();
+	 	        	String toUnit=toSpinner.getSelectedItem().toString();
+					// The converter receives each spinner's item text, not its position.
+					Double result=converter.convertTime(inputValue, fromUnit, toUnit);
+					
+					
+					
+					String resultString=Double.toString(result);
+					resultView.setText(resultString);
+	 	        	
+	 	        }
+	 	       
+			}
+
+			@Override
+			public void onNothingSelected(AdapterView<?> parent) {
+			   
+			}
+			  
+		});
+	 }
+	 
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_time);
+		toolbar=(Toolbar)findViewById(R.id.toollBar);
+		a(toolbar);
+		g().b(true);
+        g().a(true);
+        // For checking whether user made payment on this app
+           prefs = getSharedPreferences(prefsName,
+   	            MODE_PRIVATE);
+           // The "key" flag in "myPrefer" defaults to false when missing, so ads load on a fresh
+           // install. The temperature and volume screens read the same file and key.
+           paymentMade=prefs.getBoolean("key",false);
+   		Log.d("PUR", "Payment = "+ String.valueOf(paymentMade));
+           if(paymentMade==false){
+           	Log.d("PUR", "Payment not made");
+           	// The ad view is found only on this branch, so adView stays null once payment is
+           	// recorded.
+           	adView = (AdView)findViewById(R.id.adView);
+               AdRequest adRequest = new AdRequest.Builder()
+               .addTestDevice(getString(R.string.test_device))
+               .build();
+               adView.loadAd(adRequest);
+
+   		    // The banner becomes visible only after an ad loads. On failure it is GONE and frees
+   		    // its space.
+   		    adView.setAdListener(new AdListener() {
+    
+   		       @Override
+   		        public void onAdLoaded() {
+   		        	adView.setVisibility(View.VISIBLE);
+   		            Log.d("Success","Yahoooo!!!");
+   		        }
+   		        
+   		       @Override
+   		        public void onAdFailedToLoad(int errorCode) {
+   		        	adView.setVisibility(View.GONE);
+   		            Log.d("Fail","Failll");
+   		        }
+   		       
+   		});
+           }
+        
+
+		 // Bound before the TextWatcher is added, since convert() and both listeners read these
+		 // fields.
+		 inputField=(EditText)findViewById(R.id.editText1Time);
+		 resultView=(TextView)findViewById(R.id.textView2Time);
+		 fromSpinner= (Spinner)findViewById(R.id.spinner1Time);
+		 toSpinner=(Spinner)findViewById(R.id.spinner2Time);
+		 ArrayAdapter<CharSequence> adapter=ArrayAdapter.createFromResource(this,
+		        	R.array.time_units, android.R.layout.simple_spinner_dropdown_item);
+		
+		// One shared adapter gives both spinners the same list of time units.
+		fromSpinner.setAdapter(adapter);
+		toSpinner.setAdapter(adapter);
+		
+		inputField.addTextChangedListener(new TextWatcher() {
+			
+			
+			
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				// Each keystroke recomputes the result and reattaches both spinner listeners.
+				convert();// Calling Convert function
+				setFromUnitListener();
+				
+			}
+			
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+				
+				
+			}
+			
+			@Override
+			public void afterTextChanged(Editable s) {
+				
+				
+			}
+		});
+	}
+	
+
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+
+		return super.onCreateOptionsMenu(menu);
+	}
+
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+	    switch (item.getItemId()) {
+	    // The toolbar's up arrow behaves like back. Returning true consumes the selection.
+	    case android.R.id.home:
+	        onBackPressed();
+	        return true;
+	    default:
+	        return super.onOptionsItemSelected(item);
+	    }
+	}
+
+
+}
