@@ -2,7 +2,7 @@ package ngb.newaj.unitconverter;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdView;
  * Time screen. It converts the typed number between the units in R.array.time_units and shows an
  * ad banner unless the stored payment flag is true.
  */
-public class Time extends e {
+public class Time extends AppCompatActivity {
 	 EditText inputField;
 	 TextView resultView;
 	 Spinner fromSpinner,toSpinner;
@@ -196,9 +196,9 @@ public class Time extends e {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_time);
 		toolbar=(Toolbar)findViewById(R.id.toollBar);
-		a(toolbar);
-		g().b(true);
-        g().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // For checking whether user made payment on this app
            prefs = getSharedPreferences(prefsName,
    	            MODE_PRIVATE);

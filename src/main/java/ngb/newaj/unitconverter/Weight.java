@@ -2,7 +2,7 @@ package ngb.newaj.unitconverter;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdView;
  * Converts a weight typed in editText between the units chosen in the two spinners. Ads load only
  * when the stored flag is false.
  */
-public class Weight extends e {
+public class Weight extends AppCompatActivity {
     EditText editText;
     TextView resultText;
     Spinner fromSpinner, toSpinner;
@@ -40,7 +40,7 @@ public class Weight extends e {
      */
     public void updateConversion()
     {
-        Converter converter=new Converter();
+        UnitConverter converter=new UnitConverter();
         String inputText = editText.getText().toString();
         // Incomplete numeric input clears the result instead of converting
         if (inputText.equals(""))
@@ -71,7 +71,7 @@ public class Weight extends e {
         toSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Converter converter=new Converter();
+                UnitConverter converter=new UnitConverter();
                 String inputText = editText.getText().toString();
                 if (inputText.equals(""))
                     resultText.setText("");
@@ -109,7 +109,7 @@ public class Weight extends e {
         fromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                Converter converter=new Converter();
+                UnitConverter converter=new UnitConverter();
                 String inputText = editText.getText().toString();
                 if (inputText.equals(""))
                     resultText.setText("");
@@ -146,9 +146,9 @@ public class Weight extends e {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weight);
         toolbar = (Toolbar) findViewById(R.id.toollBar);
-        a(toolbar);
-        g().b(true);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Mode 0 is MODE_PRIVATE. The flag defaults to false, so a missing preference means ads
         // are shown.
         preferences=getSharedPreferences(prefsName,0);
@@ -161,12 +161,12 @@ public class Weight extends e {
             // use must check isPaid first.
             adView=(AdView)findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
-                    .b(getString(R.string.test_device))
+                    .addTestDevice(getString(R.string.test_device))
                     .build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                     Log.d("Success", "Yahoooo!!!");
                 }
