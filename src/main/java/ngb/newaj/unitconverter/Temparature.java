@@ -68,16 +68,20 @@ public class Temparature extends AppCompatActivity {
 	        	resultView.setText("");
 	        }
 	        else{
-	        	inputValue=new Double(inputValStr);
-				String fromUnit= fromSpinner.getSelectedItem().toString();
-	        	String toUnit=toSpinner.getSelectedItem().toString();
+	        	try{
+		        	inputValue=new Double(inputValStr);
+					String fromUnit= fromSpinner.getSelectedItem().toString();
+		        	String toUnit=toSpinner.getSelectedItem().toString();
 	        	
-				Double result=converter.convertTemperature(inputValue, fromUnit, toUnit);
+					Double result=converter.convertTemperature(inputValue, fromUnit, toUnit);
 				
-				// Double.toString uses scientific notation outside 10^-3 to 10^7. For example,
-				// 12345678.0 shows as "1.2345678E7" and 0.0005 as "5.0E-4".
-				String resultString=Double.toString(result);
-				resultView.setText(resultString);
+					// Double.toString uses scientific notation outside 10^-3 to 10^7. For example,
+					// 12345678.0 shows as "1.2345678E7" and 0.0005 as "5.0E-4".
+					String resultString=Double.toString(result);
+					resultView.setText(resultString);
+	        	}catch(NumberFormatException e){
+	        		resultView.setText("");
+	        	}
 	        }
 	        
         	
@@ -114,14 +118,18 @@ public class Temparature extends AppCompatActivity {
         	        	resultView.setText("");
         	        }
         	        else{
-        	        	inputValue=new Double(inputValStr);
-        				String fromUnit= fromSpinner.getSelectedItem().toString();
-        	        	String toUnit=toSpinner.getSelectedItem().toString();
+        	        	try{
+	        	        	inputValue=new Double(inputValStr);
+	        				String fromUnit= fromSpinner.getSelectedItem().toString();
+	        	        	String toUnit=toSpinner.getSelectedItem().toString();
         	        	
-        				Double result=converter.convertTemperature(inputValue, fromUnit, toUnit);
+	        				Double result=converter.convertTemperature(inputValue, fromUnit, toUnit);
         				
-        				String resultString=Double.toString(result);
-        				resultView.setText(resultString);
+	        				String resultString=Double.toString(result);
+	        				resultView.setText(resultString);
+        	        	}catch(NumberFormatException e){
+        	        		resultView.setText("");
+        	        	}
         	        }
         		}
 
@@ -167,17 +175,21 @@ public class Temparature extends AppCompatActivity {
 	 	        }
 	 	        else{
 	 	        	
-	 	        	inputValue=new Double(inputValStr);
+	 	        	try{
+		 	        	inputValue=new Double(inputValStr);
 	 	       
-					String fromUnit= fromSpinner.getSelectedItem().toString();
-	 	        	String toUnit=toSpinner.getSelectedItem().toString();
-					// The converter receives the item text of each spinner, not its position.
-					Double result=converter.convertTemperature(inputValue, fromUnit, toUnit);
+						String fromUnit= fromSpinner.getSelectedItem().toString();
+		 	        	String toUnit=toSpinner.getSelectedItem().toString();
+						// The converter receives the item text of each spinner, not its position.
+						Double result=converter.convertTemperature(inputValue, fromUnit, toUnit);
 					
 					
 					
-					String resultString=Double.toString(result);
-					resultView.setText(resultString);
+						String resultString=Double.toString(result);
+						resultView.setText(resultString);
+	 	        	}catch(NumberFormatException e){
+	 	        		resultView.setText("");
+	 	        	}
 	 	        	
 	 	        }
 	 	       

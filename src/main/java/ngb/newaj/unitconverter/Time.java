@@ -68,15 +68,19 @@ public class Time extends AppCompatActivity {
 	        	resultView.setText("");
 	        }
 	        else{
-	        	inputValue=new Double(inputValStr);
-				String fromUnit= fromSpinner.getSelectedItem().toString();
-	        	String toUnit=toSpinner.getSelectedItem().toString();
-				Double result=converter.convertTime(inputValue, fromUnit, toUnit);
+	        	try{
+		        	inputValue=new Double(inputValStr);
+					String fromUnit= fromSpinner.getSelectedItem().toString();
+		        	String toUnit=toSpinner.getSelectedItem().toString();
+					Double result=converter.convertTime(inputValue, fromUnit, toUnit);
 				
-				// Double.toString uses scientific notation outside 10^-3 to 10^7. For example,
-				// 12345678.0 shows as "1.2345678E7" and 0.0005 as "5.0E-4".
-				String resultString=Double.toString(result);
-				resultView.setText(resultString);
+					// Double.toString uses scientific notation outside 10^-3 to 10^7. For example,
+					// 12345678.0 shows as "1.2345678E7" and 0.0005 as "5.0E-4".
+					String resultString=Double.toString(result);
+					resultView.setText(resultString);
+	        	}catch(NumberFormatException e){
+	        		resultView.setText("");
+	        	}
 	        }
 	        
         	
@@ -113,13 +117,17 @@ public class Time extends AppCompatActivity {
         	        	resultView.setText("");
         	        }
         	        else{
-        	        	inputValue=new Double(inputValStr);
-        				String fromUnit= fromSpinner.getSelectedItem().toString();
-        	        	String toUnit=toSpinner.getSelectedItem().toString();
-        				Double result=converter.convertTime(inputValue, fromUnit, toUnit);
+        	        	try{
+	        	        	inputValue=new Double(inputValStr);
+	        				String fromUnit= fromSpinner.getSelectedItem().toString();
+	        	        	String toUnit=toSpinner.getSelectedItem().toString();
+	        				Double result=converter.convertTime(inputValue, fromUnit, toUnit);
         				
-        				String resultString=Double.toString(result);
-        				resultView.setText(resultString);
+	        				String resultString=Double.toString(result);
+	        				resultView.setText(resultString);
+        	        	}catch(NumberFormatException e){
+        	        		resultView.setText("");
+        	        	}
         	        }
         		}
 
@@ -165,17 +173,21 @@ public class Time extends AppCompatActivity {
 	 	        }
 	 	        else{
 	 	        	
-	 	        	inputValue=new Double(inputValStr);
+	 	        	try{
+		 	        	inputValue=new Double(inputValStr);
 	 	       
-					String fromUnit= fromSpinner.getSelectedItem().toString();
-	 	        	String toUnit=toSpinner.getSelectedItem().toString();
-					// The converter receives each spinner's item text, not its position.
-					Double result=converter.convertTime(inputValue, fromUnit, toUnit);
+						String fromUnit= fromSpinner.getSelectedItem().toString();
+		 	        	String toUnit=toSpinner.getSelectedItem().toString();
+						// The converter receives each spinner's item text, not its position.
+						Double result=converter.convertTime(inputValue, fromUnit, toUnit);
 					
 					
 					
-					String resultString=Double.toString(result);
-					resultView.setText(resultString);
+						String resultString=Double.toString(result);
+						resultView.setText(resultString);
+	 	        	}catch(NumberFormatException e){
+	 	        		resultView.setText("");
+	 	        	}
 	 	        	
 	 	        }
 	 	       

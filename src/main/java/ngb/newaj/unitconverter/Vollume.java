@@ -68,15 +68,19 @@ public class Vollume extends AppCompatActivity {
 	        	resultView.setText("");
 	        }
 	        else{
-	        	inputValue=new Double(inputValStr);
-				String fromUnit= fromSpinner.getSelectedItem().toString();
-	        	String toUnit=toSpinner.getSelectedItem().toString();
-	        	Double result=converter.convertVolume(inputValue, fromUnit, toUnit);
+	        	try{
+		        	inputValue=new Double(inputValStr);
+					String fromUnit= fromSpinner.getSelectedItem().toString();
+		        	String toUnit=toSpinner.getSelectedItem().toString();
+		        	Double result=converter.convertVolume(inputValue, fromUnit, toUnit);
 				
-				// Double.toString uses scientific notation outside 10^-3 to 10^7. For example,
-				// 12345678.0 shows as "1.2345678E7" and 0.0005 as "5.0E-4".
-				String resultString=Double.toString(result);
-				resultView.setText(resultString);
+					// Double.toString uses scientific notation outside 10^-3 to 10^7. For example,
+					// 12345678.0 shows as "1.2345678E7" and 0.0005 as "5.0E-4".
+					String resultString=Double.toString(result);
+					resultView.setText(resultString);
+	        	}catch(NumberFormatException e){
+	        		resultView.setText("");
+	        	}
 	        }
 	        
         	
@@ -112,13 +116,17 @@ public class Vollume extends AppCompatActivity {
         	        	resultView.setText("");
         	        }
         	        else{
-        	        	inputValue=new Double(inputValStr);
-        				String fromUnit= fromSpinner.getSelectedItem().toString();
-        	        	String toUnit=toSpinner.getSelectedItem().toString();
-        	        	Double result=converter.convertVolume(inputValue, fromUnit, toUnit);
+        	        	try{
+	        	        	inputValue=new Double(inputValStr);
+	        				String fromUnit= fromSpinner.getSelectedItem().toString();
+	        	        	String toUnit=toSpinner.getSelectedItem().toString();
+	        	        	Double result=converter.convertVolume(inputValue, fromUnit, toUnit);
         				
-        				String resultString=Double.toString(result);
-        				resultView.setText(resultString);
+	        				String resultString=Double.toString(result);
+	        				resultView.setText(resultString);
+        	        	}catch(NumberFormatException e){
+        	        		resultView.setText("");
+        	        	}
         	        }
         		}
 
@@ -164,17 +172,21 @@ public class Vollume extends AppCompatActivity {
 	 	        }
 	 	        else{
 	 	        	
-	 	        	inputValue=new Double(inputValStr);
+	 	        	try{
+		 	        	inputValue=new Double(inputValStr);
 	 	       
-					String fromUnit= fromSpinner.getSelectedItem().toString();
-	 	        	String toUnit=toSpinner.getSelectedItem().toString();
-	 	        	// The converter gets the spinner item text, not its position.
-	 	        	Double result=converter.convertVolume(inputValue, fromUnit, toUnit);
+						String fromUnit= fromSpinner.getSelectedItem().toString();
+		 	        	String toUnit=toSpinner.getSelectedItem().toString();
+		 	        	// The converter gets the spinner item text, not its position.
+		 	        	Double result=converter.convertVolume(inputValue, fromUnit, toUnit);
 					
 					
 					
-					String resultString=Double.toString(result);
-					resultView.setText(resultString);
+						String resultString=Double.toString(result);
+						resultView.setText(resultString);
+	 	        	}catch(NumberFormatException e){
+	 	        		resultView.setText("");
+	 	        	}
 	 	        	
 	 	        }
 	 	       

@@ -57,14 +57,18 @@ public class Weight extends AppCompatActivity {
             resultText.setText("");
         else {
             // Reached only for text none of the checks above matched, e.g. "2.5" or "-3".
-            inputValue = new Double(inputText);
-            String fromUnit=fromSpinner.getSelectedItem().toString();
-            String toUnit=toSpinner.getSelectedItem().toString();
-            Double result=converter.convertWeight(inputValue,fromUnit,toUnit);
-            // Double.toString prints the raw double, e.g. 1000.0, and uses scientific notation
-            // outside roughly 0.001 to 10 million, e.g. 1.0E-4.
-            String text = Double.toString(result);
-            resultText.setText(text);
+            try {
+                inputValue = new Double(inputText);
+                String fromUnit=fromSpinner.getSelectedItem().toString();
+                String toUnit=toSpinner.getSelectedItem().toString();
+                Double result=converter.convertWeight(inputValue,fromUnit,toUnit);
+                // Double.toString prints the raw double, e.g. 1000.0, and uses scientific notation
+                // outside roughly 0.001 to 10 million, e.g. 1.0E-4.
+                String text = Double.toString(result);
+                resultText.setText(text);
+            } catch (NumberFormatException e) {
+                resultText.setText("");
+            }
         }
         // Repeats the same checks so that changing the target unit reconverts the current text. A
         // spinner keeps one listener, so each call replaces the previous one.
@@ -86,12 +90,16 @@ public class Weight extends AppCompatActivity {
                 else if (inputText.equals("-."))
                     resultText.setText("");
                 else {
-                    inputValue = new Double(inputText);
-                    String fromUnit = fromSpinner.getSelectedItem().toString();
-                    String toUnit = toSpinner.getSelectedItem().toString();
-                    Double result = converter.convertWeight(inputValue, fromUnit, toUnit);
-                    String text = Double.toString(result);
-                    resultText.setText(text);
+                    try {
+                        inputValue = new Double(inputText);
+                        String fromUnit = fromSpinner.getSelectedItem().toString();
+                        String toUnit = toSpinner.getSelectedItem().toString();
+                        Double result = converter.convertWeight(inputValue, fromUnit, toUnit);
+                        String text = Double.toString(result);
+                        resultText.setText(text);
+                    } catch (NumberFormatException e) {
+                        resultText.setText("");
+                    }
                 }
             }
 
@@ -126,12 +134,16 @@ public class Weight extends AppCompatActivity {
                 else if(inputText.equals("-."))
                     resultText.setText("");
                 else {
-                    inputValue = new Double(inputText);
-                    String fromUnit=fromSpinner.getSelectedItem().toString();
-                    String toUnit=toSpinner.getSelectedItem().toString();
-                    Double result=converter.convertWeight(inputValue,fromUnit,toUnit);
-                    String text = Double.toString(result);
-                    resultText.setText(text);
+                    try {
+                        inputValue = new Double(inputText);
+                        String fromUnit=fromSpinner.getSelectedItem().toString();
+                        String toUnit=toSpinner.getSelectedItem().toString();
+                        Double result=converter.convertWeight(inputValue,fromUnit,toUnit);
+                        String text = Double.toString(result);
+                        resultText.setText(text);
+                    } catch (NumberFormatException e) {
+                        resultText.setText("");
+                    }
                 }
             }
 

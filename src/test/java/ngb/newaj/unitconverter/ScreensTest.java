@@ -20,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each screen: a typed number is converted, a change of either spinner after it reconverts, a
- * partial number blanks the result, the banner shows, and the toolbar's up arrow finishes it.
+ * partial number or other non-number blanks the result, the banner shows, and the toolbar's up
+ * arrow finishes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -62,6 +63,7 @@ public class ScreensTest {
         assertEquals("373.15", select(R.id.spinner2Tempa, 2));
         assertEquals("310.92777777777775", select(R.id.spinner1Tempa, 1));
         assertEquals("", type(R.id.editText1Tempa, "-"));
+        assertEquals("", type(R.id.editText1Tempa, "+."));
         assertBannerShownAndUpFinishes();
     }
 
@@ -74,6 +76,7 @@ public class ScreensTest {
         assertEquals("3600.0", select(R.id.spinner2Time, 0));
         assertEquals("86400.0", select(R.id.spinner1Time, 3));
         assertEquals("", type(R.id.editText1Time, "-"));
+        assertEquals("", type(R.id.editText1Time, "+."));
         assertBannerShownAndUpFinishes();
     }
 
@@ -97,6 +100,9 @@ public class ScreensTest {
         assertEquals("1000000.0", select(R.id.spinner2Weight, 0));
         assertEquals("453592.37", select(R.id.spinner1Weight, 3));
         assertEquals("", type(R.id.editText1Weight, "-"));
+        assertEquals("", type(R.id.editText1Weight, "1.2.3"));
+        assertEquals("", select(R.id.spinner2Weight, 1));
+        assertEquals("", select(R.id.spinner1Weight, 1));
         assertBannerShownAndUpFinishes();
     }
 
