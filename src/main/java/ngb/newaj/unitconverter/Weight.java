@@ -74,7 +74,7 @@ public class Weight extends AppCompatActivity {
         // spinner keeps one listener, so each call replaces the previous one.
         toSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 UnitConverter converter=new UnitConverter();
                 String inputText = editText.getText().toString();
                 if (inputText.equals(""))
@@ -104,7 +104,7 @@ public class Weight extends AppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
@@ -116,7 +116,7 @@ public class Weight extends AppCompatActivity {
     {
         fromSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 UnitConverter converter=new UnitConverter();
                 String inputText = editText.getText().toString();
                 if (inputText.equals(""))
@@ -148,7 +148,7 @@ public class Weight extends AppCompatActivity {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
@@ -184,7 +184,7 @@ public class Weight extends AppCompatActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // A banner that failed to load is hidden so it takes no layout space.
                     adView.setVisibility(View.GONE);
                     Log.d("Fail", "Failll");
@@ -235,17 +235,12 @@ public class Weight extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b=false;
-
         // The toolbar's home arrow acts like Back. Returning true marks the item handled.
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
-                b=true;
-                break;
-            default:b=super.onOptionsItemSelected(item);
+                return true;
+            default:return super.onOptionsItemSelected(item);
         }
-
-        return b;
     }
 }
