@@ -79,9 +79,9 @@ class FrontPageAdapter extends BaseAdapter {
         ImageView icon;
         TextView title;
         public ViewHolder(View v){
-            icon=(ImageView) v.findViewById(R.id.myImageView);
+            icon=v.findViewById(R.id.myImageView);
 
-            title=(TextView) v.findViewById(R.id.myTextView);
+            title=v.findViewById(R.id.myTextView);
         }
     }
 

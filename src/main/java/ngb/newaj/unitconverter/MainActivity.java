@@ -20,7 +20,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ListView list = (ListView) findViewById(R.id.frontPageList);
+        ListView list = findViewById(R.id.frontPageList);
         list.setAdapter(new FrontPageAdapter(this));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -206,7 +206,7 @@ public class Temparature extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_temparature);
-		toolbar=(Toolbar)findViewById(R.id.toollBar);
+		toolbar=findViewById(R.id.toollBar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -223,7 +223,7 @@ public class Temparature extends AppCompatActivity {
         	Log.d("PUR", "Payment not made");
         	// The ad view is looked up only on this branch, so adView stays null when the flag is
         	// true.
-        	adView = (AdView)findViewById(R.id.adView);
+        	adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
             .addTestDevice(getString(R.string.test_device))
             .build();
@@ -251,10 +251,10 @@ public class Temparature extends AppCompatActivity {
 
 		 // These fields are read by convert() and both spinner listeners, so they are bound before
 		 // the TextWatcher can fire.
-		 inputField=(EditText)findViewById(R.id.editText1Tempa);
-		 resultView=(TextView)findViewById(R.id.textView2Tempa);
-		 fromSpinner= (Spinner)findViewById(R.id.spinner1Tempa);
-		 toSpinner=(Spinner)findViewById(R.id.spinner2Tempa);
+		 inputField=findViewById(R.id.editText1Tempa);
+		 resultView=findViewById(R.id.textView2Tempa);
+		 fromSpinner= findViewById(R.id.spinner1Tempa);
+		 toSpinner=findViewById(R.id.spinner2Tempa);
 		 ArrayAdapter<CharSequence> adapter=ArrayAdapter.createFromResource(this,
 		        	R.array.temp_units, android.R.layout.simple_spinner_dropdown_item);
 		

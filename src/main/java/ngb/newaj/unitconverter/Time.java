@@ -207,7 +207,7 @@ public class Time extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_time);
-		toolbar=(Toolbar)findViewById(R.id.toollBar);
+		toolbar=findViewById(R.id.toollBar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -222,7 +222,7 @@ public class Time extends AppCompatActivity {
            	Log.d("PUR", "Payment not made");
            	// The ad view is found only on this branch, so adView stays null once payment is
            	// recorded.
-           	adView = (AdView)findViewById(R.id.adView);
+           	adView = findViewById(R.id.adView);
                AdRequest adRequest = new AdRequest.Builder()
                .addTestDevice(getString(R.string.test_device))
                .build();
@@ -250,10 +250,10 @@ public class Time extends AppCompatActivity {
 
 		 // Bound before the TextWatcher is added, since convert() and both listeners read these
 		 // fields.
-		 inputField=(EditText)findViewById(R.id.editText1Time);
-		 resultView=(TextView)findViewById(R.id.textView2Time);
-		 fromSpinner= (Spinner)findViewById(R.id.spinner1Time);
-		 toSpinner=(Spinner)findViewById(R.id.spinner2Time);
+		 inputField=findViewById(R.id.editText1Time);
+		 resultView=findViewById(R.id.textView2Time);
+		 fromSpinner= findViewById(R.id.spinner1Time);
+		 toSpinner=findViewById(R.id.spinner2Time);
 		 ArrayAdapter<CharSequence> adapter=ArrayAdapter.createFromResource(this,
 		        	R.array.time_units, android.R.layout.simple_spinner_dropdown_item);
 		

@@ -203,7 +203,7 @@ public class Vollume extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_vollume);
-		toolbar=(Toolbar)findViewById(R.id.toollBar);
+		toolbar=findViewById(R.id.toollBar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -217,7 +217,7 @@ public class Vollume extends AppCompatActivity {
         if(paymentMade==false){
         	Log.d("PUR", "Payment not made");
         	// The ad view is looked up only here, so adView remains null when the flag is true.
-        	adView = (AdView)findViewById(R.id.adView);
+        	adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
             .addTestDevice(getString(R.string.test_device))
             .build();
@@ -245,10 +245,10 @@ public class Vollume extends AppCompatActivity {
 
 		 // Bound before the TextWatcher exists, because convert() and both listeners use these
 		 // fields.
-		 inputField=(EditText)findViewById(R.id.editText1Vollume);
-		 resultView=(TextView)findViewById(R.id.textView2Vollume);
-		 fromSpinner= (Spinner)findViewById(R.id.spinner1Vollume);
-		 toSpinner=(Spinner)findViewById(R.id.spinner2Vollume);
+		 inputField=findViewById(R.id.editText1Vollume);
+		 resultView=findViewById(R.id.textView2Vollume);
+		 fromSpinner= findViewById(R.id.spinner1Vollume);
+		 toSpinner=findViewById(R.id.spinner2Vollume);
 		 ArrayAdapter<CharSequence> adapter=ArrayAdapter.createFromResource(this,
 		        	R.array.volume_units, android.R.layout.simple_spinner_dropdown_item);
 		

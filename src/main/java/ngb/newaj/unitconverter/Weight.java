@@ -157,7 +157,7 @@ public class Weight extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weight);
-        toolbar = (Toolbar) findViewById(R.id.toollBar);
+        toolbar = findViewById(R.id.toollBar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -171,7 +171,7 @@ public class Weight extends AppCompatActivity {
             Log.d("PUR","Payment not made");
             // adView is looked up only on the unpaid path and stays null otherwise, so any other
             // use must check isPaid first.
-            adView=(AdView)findViewById(R.id.adView);
+            adView=findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .addTestDevice(getString(R.string.test_device))
                     .build();
@@ -191,10 +191,10 @@ public class Weight extends AppCompatActivity {
                 }
             });
         }
-        editText = (EditText) findViewById(R.id.editText1Weight);
-        resultText = (TextView) findViewById(R.id.textView2Weight);
-        fromSpinner = (Spinner) findViewById(R.id.spinner1Weight);
-        toSpinner = (Spinner) findViewById(R.id.spinner2Weight);
+        editText = findViewById(R.id.editText1Weight);
+        resultText = findViewById(R.id.textView2Weight);
+        fromSpinner = findViewById(R.id.spinner1Weight);
+        toSpinner = findViewById(R.id.spinner2Weight);
         // Both spinners share one adapter and list the same weight_units entries. The selected
         // strings go straight to convertWeight as unit names.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
